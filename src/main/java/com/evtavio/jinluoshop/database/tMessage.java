@@ -1,0 +1,70 @@
+package com.evtavio.jinluoshop.database;
+
+import android.util.Log;
+
+import com.activeandroid.Model;
+import com.activeandroid.annotation.Column;
+import com.activeandroid.annotation.Table;
+
+import java.util.Date;
+import java.util.Locale;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+@Table(name = "Messages")
+public class tMessage extends Model {
+    public boolean isMQ = false;
+    @Column(name = "NotificationId")
+    public String notificationId;
+    @Column(name = "UserId")
+    public int userId;
+    @Column(name = "Status")
+    public int status;
+    @Column(name = "Title")
+    public String title;
+    @Column(name = "MessageType")
+    public int messageType;
+    @Column(name = "Content")
+    public String content;
+    @Column(name = "ExtraData")
+    public String extraData;
+    @Column(name = "CreatedAt")
+    public Date createdAt;
+
+    public int getType(){
+        try {
+            JSONTokener jsonTokener = new JSONTokener(extraData);
+            JSONObject object = (JSONObject) jsonTokener.nextValue();
+            String type = object.optString("type");
+            Log.v("type_msg", type);
+            if (!type.isEmpty()){
+                return Integer.parseInt(type);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return 1;
+    }
+
+    public String getTypeContent(){
+        try {
+            JSONTokener jsonTokener = new JSONTokener(extraData);
+            JSONObject object = (JSONObject) jsonTokener.nextValue();
+            String pId = object.optString("url");
+            if (!pId.isEmpty()){
+                if (!pId.toLowerCase(Locale.CHINA).startsWith("http://"))
+                    pId = "http://" + pId;
+                return pId;
+            }
+            pId = object.optString("productid");
+            if (!pId.isEmpty()){
+                return pId;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+}

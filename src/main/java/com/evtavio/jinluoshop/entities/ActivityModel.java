@@ -1,0 +1,61 @@
+package com.evtavio.jinluoshop.entities;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class ActivityModel implements Parcelable {
+    public String StoreId;
+    public int PromoteType;
+    public String ActivityId;
+    public String ActivityName;
+    public String StartDate;
+    public String GiftIds;
+    public boolean isFullAmountReduce;
+    public boolean isFullAmountSentGift;
+    public boolean isFullAmountSentFreight;
+
+    public ActivityModel() {
+    }
+
+    protected ActivityModel(Parcel in) {
+        StoreId = in.readString();
+        PromoteType = in.readInt();
+        ActivityId = in.readString();
+        ActivityName = in.readString();
+        StartDate = in.readString();
+        GiftIds = in.readString();
+        isFullAmountReduce = in.readByte() != 0;
+        isFullAmountSentGift = in.readByte() != 0;
+        isFullAmountSentFreight = in.readByte() != 0;
+    }
+
+    public static final Creator<ActivityModel> CREATOR = new Creator<ActivityModel>() {
+        @Override
+        public ActivityModel createFromParcel(Parcel in) {
+            return new ActivityModel(in);
+        }
+
+        @Override
+        public ActivityModel[] newArray(int size) {
+            return new ActivityModel[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(StoreId);
+        dest.writeInt(PromoteType);
+        dest.writeString(ActivityId);
+        dest.writeString(ActivityName);
+        dest.writeString(StartDate);
+        dest.writeString(GiftIds);
+        dest.writeByte((byte) (isFullAmountReduce ? 1 : 0));
+        dest.writeByte((byte) (isFullAmountSentGift ? 1 : 0));
+        dest.writeByte((byte) (isFullAmountSentFreight ? 1 : 0));
+    }
+}

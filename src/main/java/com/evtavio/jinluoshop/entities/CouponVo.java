@@ -1,0 +1,9 @@
+package com.evtavio.jinluoshop.entities;
+
+public class CouponVo {
+    public int Id;
+    public double Price;
+    public double OrderUseLimit;
+    public String Time;
+    public String Condition;
+}

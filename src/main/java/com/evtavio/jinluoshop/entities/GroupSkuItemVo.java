@@ -1,0 +1,10 @@
+package com.evtavio.jinluoshop.entities;
+
+import java.util.ArrayList;
+
+public class GroupSkuItemVo {
+    public String AttributeId;
+    public String AttributeName;
+    public ArrayList<GroupAttributeValueVo> attributeValue = new ArrayList<GroupAttributeValueVo>();
+
+}

@@ -1,0 +1,7 @@
+package com.evtavio.jinluoshop.events;
+
+/**
+ * Push message events
+ */
+public class ReceiveMessageEvent {
+}
