@@ -85,9 +85,9 @@ public class GTPushIntentService extends GTIntentService {
         // The whole message travels in the intent, and the receiver reads it back under this same
         // "message" key.
         intent.putExtra("message", message);
-        // Request code 0 means all these notifications share one PendingIntent, and
-        // FLAG_UPDATE_CURRENT replaces its extras with the current message.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // A request code of each task's own keeps one PendingIntent per message, so tapping an
+        // older notification still delivers its own message.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, message.getTaskId().hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Notification manager
         NotificationManager nm = (NotificationManager)getSystemService(context.NOTIFICATION_SERVICE);

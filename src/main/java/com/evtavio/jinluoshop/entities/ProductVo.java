@@ -1,0 +1,4 @@
+package com.evtavio.jinluoshop.entities;
+
+public class ProductVo {
+}

@@ -1,0 +1,5 @@
+package com.evtavio.jinluoshop.entities;
+
+public class UserInfoVo {
+    public String UID;
+}
