@@ -54,7 +54,8 @@ public class tMessage extends Model {
             JSONObject object = (JSONObject) jsonTokener.nextValue();
             String pId = object.optString("url");
             if (!pId.isEmpty()){
-                if (!pId.toLowerCase(Locale.CHINA).startsWith("http://"))
+                String lowerUrl = pId.toLowerCase(Locale.CHINA);
+                if (!lowerUrl.startsWith("http://") && !lowerUrl.startsWith("https://"))
                     pId = "http://" + pId;
                 return pId;
             }
