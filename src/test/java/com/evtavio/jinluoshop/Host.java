@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import com.evtavio.jinluoshop.app.Preferences;
 
+import java.util.function.BooleanSupplier;
+
 import org.robolectric.RuntimeEnvironment;
 
 /** What the rest of the app and Android do around the tested code: stored settings and the main thread. */
@@ -21,7 +23,7 @@ public final class Host {
     }
 
     /** Runs the main thread until the condition holds, for at most ten seconds. */
-    public static boolean runMainThreadUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    public static boolean runMainThreadUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
