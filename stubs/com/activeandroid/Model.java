@@ -106,9 +106,8 @@ public abstract class Model {
                     + " (Id INTEGER PRIMARY KEY AUTOINCREMENT");
             for (Field field : columns(type)) {
                 Class<?> fieldType = field.getType();
-                boolean integer = fieldType == int.class || fieldType == Integer.class || fieldType == Date.class;
                 sql.append(", ").append(field.getAnnotation(Column.class).name())
-                        .append(integer ? " INTEGER" : " TEXT");
+                        .append(fieldType == String.class ? " TEXT" : " INTEGER");
             }
             database.execSQL(sql.append(')').toString());
         }

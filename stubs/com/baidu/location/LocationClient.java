@@ -46,8 +46,8 @@ public class LocationClient {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                BDLocation fix = lastKnownFix();
-                if (!started || fix == null) {
+                BDLocation fix = started ? lastKnownFix() : null;
+                if (fix == null) {
                     return;
                 }
                 for (BDLocationListener listener : new ArrayList<BDLocationListener>(listeners)) {
