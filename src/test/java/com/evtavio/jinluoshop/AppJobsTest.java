@@ -81,8 +81,8 @@ public class AppJobsTest {
     @Test
     public void memberPagesCarryTheAccessToken() {
         Host.writePreference(Preferences.KEY_ACCESS_TOKEN, "token-1");
-        assertEquals("http://www.mall.example/AppShop/MemberOrders.aspx?SessionId=token-1", AppConfig.getUserOrder());
-        assertEquals("http://www.mall.example/AppShop/MemberOrderDetails.aspx?orderId=9&SessionId=token-1",
+        assertEquals("https://www.mall.example/AppShop/MemberOrders.aspx?SessionId=token-1", AppConfig.getUserOrder());
+        assertEquals("https://www.mall.example/AppShop/MemberOrderDetails.aspx?orderId=9&SessionId=token-1",
                 AppConfig.getProductOrderDetail("9"));
     }
 

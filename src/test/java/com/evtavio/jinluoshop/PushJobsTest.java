@@ -61,10 +61,12 @@ public class PushJobsTest {
     }
 
     private Notification push(String taskId, String payload) {
-        service.onReceiveMessageData(service, new GTTransmitMessage(taskId, payload.getBytes(StandardCharsets.UTF_8)));
         NotificationManager nm = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> before = shadowOf(nm).getAllNotifications();
+        service.onReceiveMessageData(service, new GTTransmitMessage(taskId, payload.getBytes(StandardCharsets.UTF_8)));
         List<Notification> notifications = shadowOf(nm).getAllNotifications();
-        return notifications.get(notifications.size() - 1);
+        notifications.removeAll(before);
+        return notifications.get(0);
     }
 
     /** Taps the notification and returns the screen it starts, or null. */
@@ -131,6 +133,13 @@ public class PushJobsTest {
 
         assertNull(tap(push("task-2", "{\"PushTitle\":\"Hello\"}")));
         assertEquals(1, row("task-2").status);
+
+        // A payload that is not JSON is still stored and shown, and its tap opens nothing.
+        assertNull(tap(push("task-3", "Half price today")));
+        assertEquals("Half price today", row("task-3").extraData);
+        assertEquals(1, row("task-3").status);
+        assertEquals(1, row("task-3").getType());
+        assertEquals("", row("task-3").getTypeContent());
     }
 
     @Test

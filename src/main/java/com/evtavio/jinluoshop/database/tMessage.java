@@ -36,7 +36,7 @@ public class tMessage extends Model {
     public int getType(){
         try {
             JSONTokener jsonTokener = new JSONTokener(extraData);
-            JSONObject object = (JSONObject) jsonTokener.nextValue();
+            JSONObject object = new JSONObject(jsonTokener);
             String type = object.optString("type");
             Log.v("type_msg", type);
             if (!type.isEmpty()){
@@ -51,7 +51,7 @@ public class tMessage extends Model {
     public String getTypeContent(){
         try {
             JSONTokener jsonTokener = new JSONTokener(extraData);
-            JSONObject object = (JSONObject) jsonTokener.nextValue();
+            JSONObject object = new JSONObject(jsonTokener);
             String pId = object.optString("url");
             if (!pId.isEmpty()){
                 String lowerUrl = pId.toLowerCase(Locale.CHINA);

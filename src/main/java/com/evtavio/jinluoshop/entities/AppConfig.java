@@ -3,7 +3,7 @@ package com.evtavio.jinluoshop.entities;
 import com.evtavio.jinluoshop.app.Preferences;
 
 public class AppConfig {
-    public static final String RestfulServer = "http://www.mall.example";
+    public static final String RestfulServer = "https://www.mall.example";
 
     public static String getAppInformationUrl() {
         return RestfulServer + "/API/SiteHandler.ashx";

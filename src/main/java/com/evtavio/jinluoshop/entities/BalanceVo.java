@@ -12,7 +12,7 @@ public class BalanceVo implements Serializable {
 
     public String UsableBalance(){
         Double usableAmount = Double.parseDouble(Balance) - Double.parseDouble(RequestBalance);
-        DecimalFormat decimalFormat = new DecimalFormat("#.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00");
         String subTotalStr = decimalFormat.format(usableAmount);
         return subTotalStr;
     }

@@ -102,9 +102,9 @@ public class GTPushIntentService extends GTIntentService {
         // on tap.
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         notification.defaults = Notification.DEFAULT_SOUND;
-        // The id is the current time in seconds, e.g. 1700000000123 ms gives 1700000000, so a
-        // second message in the same second reuses the id and replaces the first.
-        nm.notify((int)(System.currentTimeMillis()/1000), notification);
+        // The id is the task's own, so messages arriving in the same second each keep their
+        // notification.
+        nm.notify(message.getTaskId().hashCode(), notification);
     }
 
     /**
@@ -142,8 +142,9 @@ public class GTPushIntentService extends GTIntentService {
      * @return
      */
     public static JSONObject getMessageObject (GTTransmitMessage message) throws UnsupportedEncodingException {
-        // Returns null when the payload text is not a JSON object, after printing the stack trace.
-        JSONObject msgObj = null;
+        // Returns an empty object when the payload text is not a JSON object, after printing the
+        // stack trace, so the message is still stored and shown.
+        JSONObject msgObj = new JSONObject();
         try {
             msgObj = new JSONObject(getMessage(message));
         } catch (JSONException e) {
