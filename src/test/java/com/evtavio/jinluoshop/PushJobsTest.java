@@ -136,10 +136,11 @@ public class PushJobsTest {
 
         // A payload that is not JSON is still stored and shown, and its tap opens nothing.
         assertNull(tap(push("task-3", "Half price today")));
-        assertEquals("Half price today", row("task-3").extraData);
-        assertEquals(1, row("task-3").status);
-        assertEquals(1, row("task-3").getType());
-        assertEquals("", row("task-3").getTypeContent());
+        tMessage stored = row("task-3");
+        assertEquals("Half price today", stored.extraData);
+        assertEquals(1, stored.status);
+        assertEquals(1, stored.getType());
+        assertEquals("", stored.getTypeContent());
     }
 
     @Test
