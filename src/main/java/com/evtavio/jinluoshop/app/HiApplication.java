@@ -3,12 +3,9 @@ package com.evtavio.jinluoshop.app;
 import android.app.Application;
 
 import com.activeandroid.ActiveAndroid;
-import com.evtavio.jinluoshop.entities.AppConfig;
 import com.evtavio.jinluoshop.location.LocationManager;
 
 public class HiApplication extends Application {
-
-    private final AppConfig appConfig = new AppConfig();
 
     @Override
     public void onCreate() {
@@ -18,9 +15,5 @@ public class HiApplication extends Application {
         Preferences.init(this);
         // Creates the location singleton; LocationManager.getInstance() returns null until then.
         LocationManager.getInstance(this);
-    }
-
-    public AppConfig getAppConfig() {
-        return appConfig;
     }
 }

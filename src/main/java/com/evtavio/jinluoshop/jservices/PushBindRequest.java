@@ -3,7 +3,6 @@ package com.evtavio.jinluoshop.jservices;
 import android.content.Context;
 import android.util.Log;
 
-import com.evtavio.jinluoshop.app.HiApplication;
 import com.evtavio.jinluoshop.utils.HttpUtil;
 
 import java.util.HashMap;
@@ -39,7 +38,6 @@ public class PushBindRequest {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("SendClientId", clientid);
             params.put("UserId", uid);
-            ((HiApplication) context.getApplicationContext()).getAppConfig();
             String url = "http://shop.example"
                     + "/AppShop/AppShopHandler.ashx?action=SaveClientIdAndToken";
             // Posts both ids as form fields with request code 100; timeouts are ignored and the
