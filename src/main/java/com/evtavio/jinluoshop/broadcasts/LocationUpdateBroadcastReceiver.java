@@ -10,6 +10,7 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.evtavio.jinluoshop.app.Preferences;
+import com.evtavio.jinluoshop.entities.HomeStatusModel;
 import com.evtavio.jinluoshop.events.LocationUpdateAlertEvent;
 import com.evtavio.jinluoshop.location.LocationManager;
 import com.evtavio.jinluoshop.utils.StringUtil;
@@ -28,7 +29,7 @@ public class LocationUpdateBroadcastReceiver extends BroadcastReceiver {
         String homeStatus = Preferences.getHomeStatus();
         String lat = Preferences.getLocationLat();
         // Only relocate when not in platform mode and no stored latitude exists
-        if (homeStatus.equals("platform")) return;
+        if (homeStatus.equals(HomeStatusModel.STATUS_PLATFORM)) return;
         if (!StringUtil.isEmpty(lat)) return;
         final LocationManager locationManager = LocationManager.getInstance();
         lastLocation = locationManager.getBdLocation();

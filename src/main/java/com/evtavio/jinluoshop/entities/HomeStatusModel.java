@@ -6,7 +6,7 @@ public class HomeStatusModel {
     public String Message;
 
     public static final String STATUS_NOTHING = "nothing";
-    public static final String STATUS_PALTFORM = "platform";
+    public static final String STATUS_PLATFORM = "platform";
     public static final String STATUS_NOSTORETOPLATFORM = "noStoreToPlatform";
     public static final String STATUS_GOTOSTORE = "goToStore";
     public static final String STATUS_STORELIST = "storeList";
