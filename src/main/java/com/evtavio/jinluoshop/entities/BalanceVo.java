@@ -11,9 +11,8 @@ public class BalanceVo implements Serializable {
     public String RequestBalance;
 
     public String UsableBalance(){
-        Double usableAmount = Double.parseDouble(Balance) - Double.parseDouble(RequestBalance);
+        double usableAmount = Double.parseDouble(Balance) - Double.parseDouble(RequestBalance);
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
-        String subTotalStr = decimalFormat.format(usableAmount);
-        return subTotalStr;
+        return decimalFormat.format(usableAmount);
     }
 }
