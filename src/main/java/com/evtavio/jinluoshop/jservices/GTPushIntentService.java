@@ -90,7 +90,7 @@ public class GTPushIntentService extends GTIntentService {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, message.getTaskId().hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Notification manager
-        NotificationManager nm = (NotificationManager)getSystemService(context.NOTIFICATION_SERVICE);
+        NotificationManager nm = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder = new Notification.Builder(context)
                 .setContentTitle(getMessageTitle(message))
                 .setContentText(getMessageAlert(message))
@@ -162,7 +162,7 @@ public class GTPushIntentService extends GTIntentService {
     public static String getMessage(GTTransmitMessage message) throws UnsupportedEncodingException {
         // Decodes the full payload as UTF-8 on every call, and each call logs the text and task id
         // again.
-        String msg = new String(message.getPayload(), 0, message.getPayload().length, "UTF-8");
+        String msg = new String(message.getPayload(), "UTF-8");
         Log.i("GTIntentService", "onReceiveMessageData: " + msg);
         Log.i("GTIntentService", "taskId: " + message.getTaskId());
         return msg;
