@@ -52,16 +52,16 @@ public class tMessage extends Model {
         try {
             JSONTokener jsonTokener = new JSONTokener(extraData);
             JSONObject object = new JSONObject(jsonTokener);
-            String pId = object.optString("url");
-            if (!pId.isEmpty()){
-                String lowerUrl = pId.toLowerCase(Locale.CHINA);
+            String target = object.optString("url");
+            if (!target.isEmpty()){
+                String lowerUrl = target.toLowerCase(Locale.CHINA);
                 if (!lowerUrl.startsWith("http://") && !lowerUrl.startsWith("https://"))
-                    pId = "http://" + pId;
-                return pId;
+                    target = "http://" + target;
+                return target;
             }
-            pId = object.optString("productid");
-            if (!pId.isEmpty()){
-                return pId;
+            target = object.optString("productid");
+            if (!target.isEmpty()){
+                return target;
             }
         } catch (JSONException e) {
             e.printStackTrace();
